@@ -1,0 +1,5 @@
+// Stand-in for Forge's server-stopped event.
+package net.minecraftforge.fml.common.event;
+
+public class FMLServerStoppedEvent {
+}
