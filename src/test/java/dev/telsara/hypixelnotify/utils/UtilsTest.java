@@ -1,0 +1,63 @@
+package dev.telsara.hypixelnotify.utils;
+
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.mockito.ArgumentMatchers.any;
+import static org.mockito.ArgumentMatchers.eq;
+import static org.mockito.Mockito.CALLS_REAL_METHODS;
+import static org.mockito.Mockito.mockStatic;
+import static org.mockito.Mockito.never;
+
+import com.sun.net.httpserver.HttpServer;
+
+import dev.telsara.hypixelnotify.Main;
+
+import java.io.File;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URL;
+import java.nio.file.Files;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+import org.mockito.MockedStatic;
+
+class UtilsTest {
+    @TempDir
+    File dir;
+
+    @Test
+    void downloadFileCopiesWhatTheServerSendsAndOnlyLogsAFailure() throws Exception {
+        byte[] sound = {'R', 'I', 'F', 'F'};
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/sound.wav", exchange -> {
+            exchange.sendResponseHeaders(200, sound.length);
+            exchange.getResponseBody().write(sound);
+            exchange.close();
+        });
+        server.start();
+        try {
+            String base = "http://127.0.0.1:" + server.getAddress().getPort();
+            Utils.downloadFile(new URL(base + "/sound.wav"), new File(dir, "sound.wav").getPath());
+            assertArrayEquals(sound, Files.readAllBytes(new File(dir, "sound.wav").toPath()));
+            Utils.downloadFile(new URL(base + "/missing.wav"), new File(dir, "missing.wav").getPath());
+            assertFalse(new File(dir, "missing.wav").exists());
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    @Test
+    void isFolderCreatedFetchesOnlyAMissingSound() throws Exception {
+        Main.configDir = dir;
+        try (MockedStatic<Utils> utils = mockStatic(Utils.class, CALLS_REAL_METHODS)) {
+            utils.when(() -> Utils.downloadFile(any(), any())).thenAnswer(call -> null);
+            Utils.isFolderCreated();
+            utils.verify(() -> Utils.downloadFile(any(), eq(new File(dir, "sound.wav").getPath())));
+            Files.write(new File(dir, "sound.wav").toPath(), new byte[]{1});
+            utils.clearInvocations();
+            Utils.isFolderCreated();
+            utils.verify(() -> Utils.downloadFile(any(), any()), never());
+        }
+    }
+}
