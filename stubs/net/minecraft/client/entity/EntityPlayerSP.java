@@ -3,6 +3,7 @@ package net.minecraft.client.entity;
 
 import net.minecraft.command.ICommandSender;
 import net.minecraft.event.ClickEvent;
+import net.minecraft.util.ChatStyle;
 import net.minecraft.util.IChatComponent;
 
 public class EntityPlayerSP implements ICommandSender {
@@ -18,7 +19,8 @@ public class EntityPlayerSP implements ICommandSender {
 
     @Override
     public void func_145747_a(IChatComponent component) {
-        ClickEvent click = component.func_150256_b() == null ? null : component.func_150256_b().clickEvent;
+        ChatStyle style = component.func_150256_b();
+        ClickEvent click = style == null ? null : style.clickEvent;
         System.out.println(component.func_150260_c() + (click == null ? "" : "  [click: " + click.value + "]"));
     }
 }
