@@ -34,7 +34,8 @@ public class Main {
 
     @Mod.EventHandler
     public void stop(FMLServerStoppedEvent event) {
-        // The only place where toggles flipped by the command get written back to the file.
+        // Writes the flags back once more; the command already saves each toggle, since this event
+        // never fires for a multiplayer server.
         ConfigHandler.setConfig();
     }
 }

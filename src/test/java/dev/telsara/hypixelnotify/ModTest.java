@@ -19,6 +19,7 @@ import java.nio.file.Files;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.util.ChatComponentText;
+import net.minecraftforge.client.ClientCommandHandler;
 import net.minecraftforge.client.event.ClientChatReceivedEvent;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.fml.common.eventhandler.EventBus;
@@ -128,6 +129,9 @@ class ModTest {
     void commandTogglesAnExactSettingName() throws Exception {
         assertEquals("§aToggled §9coopNotifications §ato: §cfalse\n§aToggled §9coopNotifications §ato: §atrue\n",
                 play("/n coopNotifications\n/notify coopNotifications\n/notifications CoopNotifications\n/n foo\n"));
+        // Saved at once: a multiplayer server never fires server-stopped
+        ClientCommandHandler.instance.executeCommand(Minecraft.func_71410_x().field_71439_g, "/n coopNotifications");
+        assertTrue(new String(Files.readAllBytes(configFile().toPath()), StandardCharsets.UTF_8).contains("coopNotifications=false"));
     }
 
     @Test

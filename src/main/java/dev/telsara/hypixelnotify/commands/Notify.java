@@ -57,8 +57,8 @@ public class Notify extends CommandBase {
             // contains is case-sensitive, so only exact names get past this check. A wrong-case
             // name or any unknown word other than "settings" or "s" gets no reply.
             if (ConfigHandler.SETTINGS.contains(args[0])) {
-                // Each branch flips one flag and echoes its new value. The change stays in memory
-                // until ConfigHandler.setConfig runs.
+                // Each branch flips one flag and echoes its new value. The change is saved at once,
+                // as a multiplayer server never fires the server-stopped event.
                 if (args[0].equalsIgnoreCase("coopNotifications")) {
                     ConfigHandler.coopNotifications = Utils.toggle(ConfigHandler.coopNotifications);
                     sender.func_145747_a(toggleMessage(args[0], ConfigHandler.coopNotifications));
@@ -78,6 +78,7 @@ public class Notify extends CommandBase {
                     ConfigHandler.guildMessageNotifications = Utils.toggle(ConfigHandler.guildMessageNotifications);
                     sender.func_145747_a(toggleMessage(args[0], ConfigHandler.guildMessageNotifications));
                 } else sender.func_145747_a(new ChatComponentText("§cBug!"));
+                ConfigHandler.setConfig();
             } else if (args[0].equalsIgnoreCase("settings") || args[0].equalsIgnoreCase("s")) {
                 // Lists each flag under the same category it is stored under in the config file.
                 sender.func_145747_a(new ChatComponentText("§b------------------------------------------------\n"));

@@ -9,6 +9,7 @@ import java.net.URL;
 import javax.sound.sampled.AudioInputStream;
 import javax.sound.sampled.AudioSystem;
 import javax.sound.sampled.Clip;
+import javax.sound.sampled.LineEvent;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.util.ChatComponentText;
@@ -42,14 +43,19 @@ public class Utils {
             FileUtils.copyURLToFile(url, new File(fileName));
         } catch (Exception e) {
             e.printStackTrace();
+            // A partial file would stop isFolderCreated from ever fetching it again
+            FileUtils.deleteQuietly(new File(fileName));
         }
     }
 
     public static void playSound() {
-        try {
-            // The file is reread and a new Clip is opened on every call.
-            final AudioInputStream input = AudioSystem.getAudioInputStream(new File(Main.configDir.getPath() + "/sound.wav").toURI().toURL());
+        // The file is reread and a new Clip is opened on every call; the stream is closed once read,
+        // the Clip once it stops.
+        try (final AudioInputStream input = AudioSystem.getAudioInputStream(new File(Main.configDir.getPath() + "/sound.wav").toURI().toURL())) {
             final Clip clip = AudioSystem.getClip();
+            clip.addLineListener(event -> {
+                if (event.getType() == LineEvent.Type.STOP) clip.close();
+            });
             clip.open(input);
             clip.start();
         } catch (Exception e) {
