@@ -27,7 +27,7 @@ public class Main {
         ConfigHandler.init(new File(configDir.getPath(), "hypixelnotify.cfg"));
         // This must run after configDir is assigned and created, because it builds its file path
         // from that folder.
-        Utils.isFolderCreated();
+        Utils.fetchSoundIfMissing();
         MinecraftForge.EVENT_BUS.register(new Events());
         ClientCommandHandler.instance.func_71560_a(new Notify());
     }

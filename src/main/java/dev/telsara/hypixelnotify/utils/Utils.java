@@ -21,7 +21,7 @@ public class Utils {
      * Fetches sound.wav into configDir only when the file does not already exist, so an existing
      * file is never refetched.
      */
-    public static void isFolderCreated() {
+    public static void fetchSoundIfMissing() {
         final File file = new File(Main.configDir.getPath() + "/sound.wav");
         if (file.exists()) return;
 
@@ -43,7 +43,7 @@ public class Utils {
             FileUtils.copyURLToFile(url, new File(fileName));
         } catch (Exception e) {
             e.printStackTrace();
-            // A partial file would stop isFolderCreated from ever fetching it again
+            // A partial file would stop fetchSoundIfMissing from ever fetching it again
             FileUtils.deleteQuietly(new File(fileName));
         }
     }

@@ -57,15 +57,15 @@ class UtilsTest {
     }
 
     @Test
-    void isFolderCreatedFetchesOnlyAMissingSound() throws Exception {
+    void soundIsFetchedOnlyWhenMissing() throws Exception {
         Main.configDir = dir;
         try (MockedStatic<Utils> utils = mockStatic(Utils.class, CALLS_REAL_METHODS)) {
             utils.when(() -> Utils.downloadFile(any(), any())).thenAnswer(call -> null);
-            Utils.isFolderCreated();
+            Utils.fetchSoundIfMissing();
             utils.verify(() -> Utils.downloadFile(any(), eq(new File(dir, "sound.wav").getPath())));
             Files.write(new File(dir, "sound.wav").toPath(), new byte[]{1});
             utils.clearInvocations();
-            Utils.isFolderCreated();
+            Utils.fetchSoundIfMissing();
             utils.verify(() -> Utils.downloadFile(any(), any()), never());
         }
     }
