@@ -26,8 +26,7 @@ public class Utils {
         if (file.exists()) return;
 
         try {
-            URI rawURI = new URI("https://sounds.example/effect.wav?dl=1");
-            downloadFile(rawURI.toURL(), file.getPath());
+            downloadFile(new URI("https://sounds.example/effect.wav?dl=1").toURL(), file.getPath());
             // No player exists yet while the mod is loading
             if (Minecraft.func_71410_x().field_71439_g != null)
                 Minecraft.func_71410_x().field_71439_g.func_145747_a(new ChatComponentText("Sucessefully downloaded the sound file!"));
@@ -67,7 +66,6 @@ public class Utils {
      * Returns the negation. Callers must assign the result, because the parameter is a copy.
      */
     public static boolean toggle(boolean toggled) {
-        toggled = !toggled;
-        return toggled;
+        return !toggled;
     }
 }
