@@ -83,14 +83,14 @@ public class Notify extends CommandBase {
                 // Lists each flag under the same category it is stored under in the config file.
                 sender.func_145747_a(new ChatComponentText("§b------------------------------------------------\n"));
                 sender.func_145747_a(new ChatComponentText("§6Skyblock:"));
-                sender.func_145747_a(settings("coopNotifications", ConfigHandler.coopNotifications));
+                sender.func_145747_a(settingLine("coopNotifications", ConfigHandler.coopNotifications));
                 sender.func_145747_a(new ChatComponentText("\n§6Hypixel:"));
-                sender.func_145747_a(settings("partyNotifications", ConfigHandler.partyNotifications));
-                sender.func_145747_a(settings("privateMsgNotifications", ConfigHandler.privateMsgNotifications));
-                sender.func_145747_a(settings("friendsJoinNotifications", ConfigHandler.friendsJoinNotifications));
+                sender.func_145747_a(settingLine("partyNotifications", ConfigHandler.partyNotifications));
+                sender.func_145747_a(settingLine("privateMsgNotifications", ConfigHandler.privateMsgNotifications));
+                sender.func_145747_a(settingLine("friendsJoinNotifications", ConfigHandler.friendsJoinNotifications));
                 sender.func_145747_a(new ChatComponentText("\n§6Guild:"));
-                sender.func_145747_a(settings("guildJoinNotifications", ConfigHandler.guildJoinNotifications));
-                sender.func_145747_a(settings("guildMessageNotifications", ConfigHandler.guildMessageNotifications));
+                sender.func_145747_a(settingLine("guildJoinNotifications", ConfigHandler.guildJoinNotifications));
+                sender.func_145747_a(settingLine("guildMessageNotifications", ConfigHandler.guildMessageNotifications));
                 sender.func_145747_a(new ChatComponentText("§b------------------------------------------------"));
             }
         } else {
@@ -113,7 +113,7 @@ public class Notify extends CommandBase {
      * Same true/false colouring as toggleMessage, plus a click action whose command text is
      * "notifications " followed by the setting name.
      */
-    private static IChatComponent settings(String setting, boolean value) {
+    private static IChatComponent settingLine(String setting, boolean value) {
         String defaultMsg = "§9" + setting + ": ";
         if (value) defaultMsg += "§atrue";
         else defaultMsg += "§cfalse";
